@@ -1,0 +1,76 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+import multime.MultiME;
+
+public final class DuelScene extends CompositeItem {
+  static {
+    MultiME.classLoaded("ae");
+  }
+
+  /**
+   * element is not passed on; the parent gets null.
+   */
+  public DuelScene(Element element, int x) {
+    super(null, x);
+  }
+
+  public final void update() {
+    TextLine item;
+    // Only a focused scene scrolls the text of its second element.
+    if ((item = (TextLine) ((ElementRow) this.getChild(0)).getElement(1)) instanceof TextLine && this.isFocused()) {
+      item.startScrolling();
+    }
+  }
+
+  public final void paint(Graphics g, int x, int y, int clipW, int clipH) {
+    // Draws only when clipW is zero or less and clipH is at least the height.
+    if (clipW > 0) {
+      return;
+    }
+
+    if (clipH < this.getHeight()) {
+      return;
+    }
+
+    super.paint(g, x, y, clipW, clipH);
+  }
+
+  // Switches the first element's image from 505 to 504.
+  public final void onShow() {
+    super.onShow();
+    Element element;
+    if ((element = ((ElementRow) this.getChild(0)).getElement(0)) instanceof Icon && ((Icon) element).getImageId() == 505) {
+      ((Icon) element).setImageId(504);
+    }
+  }
+
+  // Stops the text line and switches the image back from 504 to 505.
+  public final void onHide() {
+    super.onHide();
+    Element element;
+    // If the second element is not a TextLine, the image is left as it is.
+    if (!((element = ((ElementRow) this.getChild(0)).getElement(1)) instanceof TextLine)) {
+      return;
+    }
+
+    ((TextLine) element).stopScrolling();
+
+    if ((element = ((ElementRow) this.getChild(0)).getElement(0)) instanceof Icon && ((Icon) element).getImageId() == 504) {
+      ((Icon) element).setImageId(505);
+    }
+  }
+
+  public final String toString() {
+    return ((TextLine) ((ElementRow) this.getChild(0)).getElement(1)).toString();
+  }
+
+  // Re-runs the static initialisation for MultiME.
+  public static void staticClinitSuperClone() {
+    MultiME.classLoaded("ae");
+  }
+
+  // Releases the static state for MultiME.
+  public static void staticSuperCleaningRoutine() {}
+}
