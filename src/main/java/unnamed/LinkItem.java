@@ -16,7 +16,7 @@ import multime.MultiME;
  * 3 menu, 4 framed command with arguments, 5 image or animation. Mail fields set through
  * setMailFields take precedence over all of them in activate.
  */
-public final class LinkItem extends TextItem implements Activatable {
+public final class LinkItem extends TextLine implements Activatable {
     private boolean highlighted;
 
     private String target;
@@ -215,7 +215,7 @@ public final class LinkItem extends TextItem implements Activatable {
     }
 
     public final void setTarget(String target) {
-        this.target = TextFont.decode(target);
+        this.target = BitmapFont.normalize(target);
         state = 2;
     }
 
@@ -225,7 +225,7 @@ public final class LinkItem extends TextItem implements Activatable {
      * decoded.
      */
     public final void setMenu(String caption, String labels, String targets) {
-        this.caption = TextFont.decode(caption);
+        this.caption = BitmapFont.normalize(caption);
         int count = 1 + Util.count(labels, ':');
         menuLabels = new String[count];
         menuTargets = new String[count];
@@ -238,7 +238,7 @@ public final class LinkItem extends TextItem implements Activatable {
                 labelsEnd = labels.length();
             if(targetEnd < 0)
                 targetEnd = targets.length();
-            menuLabels[k] = TextFont.decode(labels.substring(i, labelsEnd));
+            menuLabels[k] = BitmapFont.normalize(labels.substring(i, labelsEnd));
             menuTargets[k] = targets.substring(j, targetEnd);
             i = labelsEnd + 1;
             j = targetEnd + 1;
@@ -267,9 +267,9 @@ public final class LinkItem extends TextItem implements Activatable {
             subject = Texts.get(Texts.DEFAULT_SUBJECT);
         if(body == null)
             body = Texts.get(Texts.DEFAULT_BODY);
-        this.url = TextFont.decode(url);
-        mailSubject = TextFont.decode(subject);
-        mailBody = TextFont.decode(body);
+        this.url = BitmapFont.normalize(url);
+        mailSubject = BitmapFont.normalize(subject);
+        mailBody = BitmapFont.normalize(body);
     }
 
     /**
@@ -315,7 +315,7 @@ public final class LinkItem extends TextItem implements Activatable {
         else {
 
             if(hint != null) {
-                TextFont font = Browser.getFont(2);
+                BitmapFont font = Browser.getFont(2);
                 int bottom = bounds.getBottom();
                 int lineHeight = font.getHeight() - 2;
                 if(highlighted)
@@ -380,10 +380,11 @@ public final class LinkItem extends TextItem implements Activatable {
     public final boolean updateImage() {
         Image img;
         if(pending) {
-            if(animator == null && imageUrl != null && Engine.instance.viewport.intersects(bounds)) {
-                img = Engine.getImage(imageUrl);
+            if(animator == null && imageUrl != null && BotEngine.instance.viewport.intersects(bounds)) {
+                img = BotEngine.getImage(imageUrl);
                 if(img != null) {
                     animator = new Animation(img, 4, 0);
+                    AnimationCache.put(Util.toKey(imageUrl), animator);
                     cachedWidth = animator.getWidth();
                     cachedHeight = animator.getHeight();
                     if(bounds.getWidth() == 0 || bounds.getHeight() == 0)

@@ -18,6 +18,8 @@ public final class Utf8Stream {
 
   private boolean connected;
 
+  private DataInputStream stream;
+
   // The last ten lines that start with "823".
   private static byte[][] cache;
 
@@ -31,13 +33,18 @@ public final class Utf8Stream {
     cacheIndex = 0;
   }
 
+  public Utf8Stream(InputStream stream) {
+    this.stream = new DataInputStream(stream);
+    this.connected = true;
+  }
+
   /**
    * CR before LF is dropped, so CRLF and LF lines read alike. A line of 1024 bytes with no LF
    * gives null. Any exception is returned as the line text and marks the stream disconnected.
    */
   public final String readLine() {
     try {
-      InputStream stream = null;
+      InputStream stream = this.stream;
       byte[] line = null;
       for (int i = 0; i < 1024; i++) {
         int read;
@@ -64,10 +71,9 @@ public final class Utf8Stream {
 
       // Counts only the line bytes, not the line terminator.
       this.bytesRead += data.length;
-      return decode(data, null);
+      return decode(data);
     } catch (Exception e) {
-      String prefix = null;
-      String errorMsg = prefix + "Exception: " + e.toString();
+      String errorMsg = "Exception: " + e.toString();
       this.connected = false;
       return errorMsg;
     }
@@ -75,7 +81,7 @@ public final class Utf8Stream {
 
   public final boolean hasPendingData() {
     try {
-      if (((DataInputStream) null).available() > 0) {
+      if (this.stream.available() > 0) {
         return true;
       }
 
@@ -88,7 +94,7 @@ public final class Utf8Stream {
   }
 
   public final boolean isConnected() {
-    return false;
+    return this.connected;
   }
 
   public static String decode(byte[] data) {
