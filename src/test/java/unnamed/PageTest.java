@@ -141,8 +141,9 @@ public class PageTest {
       exchange.close();
     });
     http.start();
+    String url = "http://localhost:" + http.getAddress().getPort() + "/red.png";
     try {
-      LinkItem item = new LinkItem(8, 8, "http://localhost:" + http.getAddress().getPort() + "/red.png", browser);
+      LinkItem item = new LinkItem(8, 8, url, browser);
       item.layout(300, 300, 100);
       BotEngine.instance.viewport.setBounds(0, 0, 100, 100);
       assertFalse(item.updateImage());
@@ -154,6 +155,11 @@ public class PageTest {
     } finally {
       http.stop(0);
     }
+    LinkItem cached = new LinkItem(8, 8, url.toUpperCase(), browser);
+    cached.layout(10, 10, 100);
+    Image image = Image.createImage(40, 40);
+    cached.paint(image.getGraphics());
+    assertEquals(0xff0000, pixel(image, 13, 13));
   }
 
   @Test
