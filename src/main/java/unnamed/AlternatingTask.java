@@ -6,7 +6,7 @@ import multime.MultiME;
 public final class AlternatingTask implements Runnable {
   private BotEngine bot;
 
-  public boolean running = true;
+  public volatile boolean running = true;
 
   private String firstText;
 

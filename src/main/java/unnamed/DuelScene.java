@@ -17,10 +17,10 @@ public final class DuelScene extends CompositeItem {
   }
 
   public final void update() {
-    TextLine item;
+    Element item;
     // Only a focused scene scrolls the text of its second element.
-    if ((item = (TextLine) ((ElementRow) this.getChild(0)).getElement(1)) instanceof TextLine && this.isFocused()) {
-      item.startScrolling();
+    if ((item = ((ElementRow) this.getChild(0)).getElement(1)) instanceof TextLine && this.isFocused()) {
+      ((TextLine) item).startScrolling();
     }
   }
 

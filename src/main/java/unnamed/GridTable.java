@@ -335,13 +335,13 @@ public final class GridTable extends Element {
     }
 
     /**
-     * Turns every cell border on.
+     * Turns every cell border on or off.
      */
     public final void setAllBordersVisible(boolean visible) {
-        drawsBorder = true;
+        drawsBorder = visible;
         for(int j = 0; j < columns; j++)
             for(int k = 0; k < rows; k++)
-                cellBorderVisible[j][k] = true;
+                cellBorderVisible[j][k] = visible;
     }
 
     /**

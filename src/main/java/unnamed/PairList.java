@@ -62,7 +62,7 @@ public final class PairList {
       Vector parts = new Vector();
       if (text.indexOf(delim) != -1) {
         for (int i = 0; i < length; i++) {
-          if (i + delim.length() <= length && text.substring(i, i + delim.length()).equals(delim)) {
+          if (i >= start && i + delim.length() <= length && text.substring(i, i + delim.length()).equals(delim)) {
             parts.addElement(text.substring(start, i));
             start = i + delim.length();
           }

@@ -111,6 +111,8 @@ public class BotTest {
     assertEquals("3", list.get(" a "));
     assertEquals("", list.get("c"));
     assertArrayEquals(new String[] {"b", "2"}, list.toArray()[1]);
+    list.add("c", ":x");
+    assertEquals(":x", list.get("c"));
     list.clear();
     assertEquals(0, list.toArray().length);
     KeyValuePair pair = new KeyValuePair(null, "k", "v");

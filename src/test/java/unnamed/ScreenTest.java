@@ -57,6 +57,7 @@ public class ScreenTest {
     assertEquals("a duel with a long name", scene.toString());
 
     DuelScene plain = duel(new Icon(1));
+    plain.update();
     plain.onShow();
     plain.onHide();
     assertEquals(504, icon(plain).getImageId());
