@@ -55,8 +55,7 @@ public final class AlternatingTask implements Runnable {
     this.secondText = secondText;
     this.delay = delay;
     this.running = true;
-    Thread t;
-    (t = new Thread(this)).start();
+    new Thread(this).start();
   }
 
   // Re-runs the static initialisation for MultiME.

@@ -257,9 +257,8 @@ public final class GridTable extends Element {
      * height is kept as well.
      */
     private void computeRowHeights() {
-        for(int i = 0; i < rows; i++) {
+        for(int rowIndex = 0; rowIndex < rows; rowIndex++) {
             int max = 0;
-            int rowIndex = i;
             for(int columnIndex = 0; columnIndex < columns; columnIndex++) {
                 int cellHeight;
                 if((cellHeight = cells[columnIndex][rowIndex].getPreferredHeight()) > max)
@@ -268,7 +267,7 @@ public final class GridTable extends Element {
                 cellContentHeights[columnIndex][rowIndex] = cellHeight;
             }
 
-            rowHeights[i] = max + 2 * cellPadding;
+            rowHeights[rowIndex] = max + 2 * cellPadding;
         }
     }
 

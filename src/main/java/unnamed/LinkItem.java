@@ -84,7 +84,6 @@ public final class LinkItem extends TextLine implements Activatable {
         menuLabels = link.menuLabels;
         menuTargets = link.menuTargets;
         command = link.command;
-        hint = link.hint;
         selectable = true;
     }
 

@@ -13,9 +13,8 @@ public final class ListMenu extends FieldItem {
 
   public ListMenu(Screen parent, String text, String[] items) {
     super(null, null, null, text, "---", 10, 0, false);
-    ListView list;
-    (list = new ListView()).setItems(items);
-    this.list = list;
+    this.list = new ListView();
+    this.list.setItems(items);
   }
 
   public final ListView getList() {

@@ -4,7 +4,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.EOFException;
 import java.io.InputStream;
-import java.io.UTFDataFormatException;
 import java.io.UnsupportedEncodingException;
 
 import multime.MultiME;
@@ -44,11 +43,10 @@ public final class Utf8Stream {
    */
   public final String readLine() {
     try {
-      InputStream stream = this.stream;
       byte[] line = null;
       for (int i = 0; i < 1024; i++) {
         int read;
-        if ((read = stream.read()) == -1) {
+        if ((read = this.stream.read()) == -1) {
           throw new EOFException();
         }
 
@@ -64,18 +62,16 @@ public final class Utf8Stream {
           break;
         }
       }
-      byte[] data = line;
       if (line == null) {
         return null;
       }
 
       // Counts only the line bytes, not the line terminator.
-      this.bytesRead += data.length;
-      return decode(data);
+      this.bytesRead += line.length;
+      return decode(line);
     } catch (Exception e) {
-      String errorMsg = "Exception: " + e.toString();
       this.connected = false;
-      return errorMsg;
+      return "Exception: " + e.toString();
     }
   }
 
@@ -87,7 +83,6 @@ public final class Utf8Stream {
 
       return false;
     } catch (Exception e) {
-      String errorMsg = "Exception: " + e.toString();
       this.connected = false;
       return false;
     }
@@ -111,15 +106,7 @@ public final class Utf8Stream {
 
     String text;
     if (charset.equals("UTF-8")) {
-      try {
-        // Keeps the catch clause valid; decodeUtf8 declares no exception.
-        if (false) {
-          throw (UTFDataFormatException) null;
-        }
-        text = decodeUtf8(data, true);
-      } catch (UTFDataFormatException e) {
-        text = new String(data);
-      }
+      text = decodeUtf8(data, true);
     } else {
       try {
         text = new String(data, charset);
@@ -144,14 +131,13 @@ public final class Utf8Stream {
 
     byte[] data;
     if (charset.equals("UTF-8")) {
-      String s2 = text;
       ByteArrayOutputStream out = new ByteArrayOutputStream();
-      for (int i = 0; i < s2.length(); i++) {
+      for (int i = 0; i < text.length(); i++) {
         char c;
         // Char 0 fails this test and takes the two-byte branch, so it is written as two bytes
         // rather than one zero byte.
-        if ((c = s2.charAt(i)) != 0 && c < 128) {
-          out.write((char) c);
+        if ((c = text.charAt(i)) != 0 && c < 128) {
+          out.write(c);
         } else if (c != 0 && (c < 128 || c >= 2048)) {
           out.write((byte) (224 | 15 & c >> 12));
           out.write((byte) (128 | 63 & c >> 6));
@@ -178,7 +164,7 @@ public final class Utf8Stream {
    * lead byte. A sequence cut off at the end gives one "?" and stops.
    */
   private static String decodeUtf8(byte[] data, boolean isNotFastMode) {
-    String s = new StringBuffer().toString();
+    String s = "";
     try {
       for (int i = 0; i < data.length; i++) {
         byte c;
