@@ -11,25 +11,25 @@ public final class Base64Util {
 
   // Splits on spaces; every part after the first keeps its leading space.
   public static String[] split(String s) {
-    int c = 0;
-    int k = 0;
-    int i = 0;
-    String vStr = s.trim();
-    for (int c1 = 0; c1 < vStr.length(); c1++) {
-      if (vStr.substring(c1, c1 + 1).equals(" ")) {
-        c++;
+    int spaces = 0;
+    int part = 0;
+    int start = 0;
+    String text = s.trim();
+    for (int i = 0; i < text.length(); i++) {
+      if (text.substring(i, i + 1).equals(" ")) {
+        spaces++;
       }
     }
 
-    String[] data = new String[c + 1];
-    for (int c1 = 0; c1 < vStr.length(); c1++) {
-      if (vStr.substring(c1, c1 + 1).equals(" ")) {
-        data[k] = vStr.substring(i, c1);
-        i = c1;
-        k++;
+    String[] data = new String[spaces + 1];
+    for (int i = 0; i < text.length(); i++) {
+      if (text.substring(i, i + 1).equals(" ")) {
+        data[part] = text.substring(start, i);
+        start = i;
+        part++;
       }
-      if (c1 == vStr.length() - 1) {
-        data[k] = vStr.substring(i, vStr.length());
+      if (i == text.length() - 1) {
+        data[part] = text.substring(start, text.length());
       }
     }
 
@@ -55,12 +55,12 @@ public final class Base64Util {
       alphabet[index++] = c;
     }
 
-    for (char c1 = 97; c1 <= 122; c1++) {
-      alphabet[index++] = c1;
+    for (char c = 97; c <= 122; c++) {
+      alphabet[index++] = c;
     }
 
-    for (char c1 = 48; c1 <= 57; c1++) {
-      alphabet[index++] = c1;
+    for (char c = 48; c <= 57; c++) {
+      alphabet[index++] = c;
     }
 
     alphabet[index++] = 43;
@@ -76,12 +76,12 @@ public final class Base64Util {
       alphabet[index++] = c;
     }
 
-    for (char c1 = 97; c1 <= 122; c1++) {
-      alphabet[index++] = c1;
+    for (char c = 97; c <= 122; c++) {
+      alphabet[index++] = c;
     }
 
-    for (char c1 = 48; c1 <= 57; c1++) {
-      alphabet[index++] = c1;
+    for (char c = 48; c <= 57; c++) {
+      alphabet[index++] = c;
     }
 
     alphabet[index++] = 43;

@@ -12,8 +12,8 @@ public final class DuelScene extends CompositeItem {
   /**
    * element is not passed on; the parent gets null.
    */
-  public DuelScene(Element element, int x) {
-    super(null, x);
+  public DuelScene(Element element, int type) {
+    super(null, type);
   }
 
   public final void update() {
@@ -24,17 +24,17 @@ public final class DuelScene extends CompositeItem {
     }
   }
 
-  public final void paint(Graphics g, int x, int y, int clipW, int clipH) {
-    // Draws only when clipW is zero or less and clipH is at least the height.
-    if (clipW > 0) {
+  public final void paint(Graphics g, int x, int y, int hidden, int visibleHeight) {
+    // Draws only when hidden is zero or less and visibleHeight is at least the height.
+    if (hidden > 0) {
       return;
     }
 
-    if (clipH < this.getHeight()) {
+    if (visibleHeight < this.getHeight()) {
       return;
     }
 
-    super.paint(g, x, y, clipW, clipH);
+    super.paint(g, x, y, hidden, visibleHeight);
   }
 
   // Switches the first element's image from 505 to 504.

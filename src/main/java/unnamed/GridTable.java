@@ -38,26 +38,26 @@ public final class GridTable extends Element {
         MultiME.classLoaded("cc");
     }
 
-    public GridTable(Node table, int background, int vAlign, int hAlign, Browser style) {
-        super(style);
+    public GridTable(Node table, int background, int vAlign, int hAlign, Browser browser) {
+        super(browser);
         int columns;
-        Node[] rows;
+        Node[] rowNodes;
 
         // The column count is taken from the first row
         columns = 0;
         // A first row with no children leaves zero columns. td elements in later rows are not
         // counted.
-        if((rows = table.getChildren()) != null) {
-            for(int row = 0; row < rows.length; row++) {
-                if(!rows[row].name.equals("tr"))
+        if((rowNodes = table.getChildren()) != null) {
+            for(int row = 0; row < rowNodes.length; row++) {
+                if(!rowNodes[row].name.equals("tr"))
                     continue;
 
-                Node[] cells = rows[row].getChildren();
-                if(cells == null)
+                Node[] cellNodes = rowNodes[row].getChildren();
+                if(cellNodes == null)
                     break;
 
-                for(int cell = 0; cell < cells.length; cell++) {
-                    if(!cells[cell].name.equals("td"))
+                for(int cell = 0; cell < cellNodes.length; cell++) {
+                    if(!cellNodes[cell].name.equals("td"))
                         continue;
                     columns++;
                 }
@@ -67,16 +67,16 @@ public final class GridTable extends Element {
 
         this.columns = columns;
 
-        // The row count is the number of tr children. The local columns variable is reused for it.
-        columns = 0;
-        if((rows = table.getChildren()) == null)
-            columns = 0;
+        // The row count is the number of tr children.
+        int rowCount = 0;
+        if((rowNodes = table.getChildren()) == null)
+            rowCount = 0;
         else {
-            for(int i = 0; i < rows.length; i++)
-                if(rows[i].name.equals("tr"))
-                    columns++;
+            for(int i = 0; i < rowNodes.length; i++)
+                if(rowNodes[i].name.equals("tr"))
+                    rowCount++;
         }
-        this.rows = columns;
+        this.rows = rowCount;
 
         cells = new Element[this.columns][this.rows];
         cellBackgrounds = new int[this.columns][this.rows];
@@ -95,7 +95,7 @@ public final class GridTable extends Element {
 
         for(int row = 0; row < this.rows; row++)
             for(int i = 0; i < this.columns; i++) {
-                cells[i][row] = new Element(style);
+                cells[i][row] = new Element(browser);
                 cellBackgrounds[i][row] = background;
                 cellVAlign[i][row] = vAlign;
                 cellHAlign[i][row] = hAlign;
@@ -279,31 +279,31 @@ public final class GridTable extends Element {
         if(!drawsBorder && !drawsBackground)
             return;
 
-        int k = bounds.getY();
+        int y = bounds.getY();
 
         for(int rowIndex = 0; rowIndex < rows; rowIndex++) {
-            int i = rowHeights[rowIndex];
-            int j = bounds.getX();
+            int rowHeight = rowHeights[rowIndex];
+            int x = bounds.getX();
             for(int columnIndex = 0; columnIndex < columns; columnIndex++) {
-                int l = columnWidths[columnIndex];
-                int byte1;
-                int byte0;
+                int columnWidth = columnWidths[columnIndex];
+                int heightInset;
+                int widthInset;
                 if(cellBorderVisible[columnIndex][rowIndex]) {
                     g.setColor(cellBorderColors[columnIndex][rowIndex]);
-                    g.drawRect(j, k, l, i);
-                    byte1 = 1;
-                    byte0 = 1;
+                    g.drawRect(x, y, columnWidth, rowHeight);
+                    heightInset = 1;
+                    widthInset = 1;
                 } else
-                    byte0 = byte1 = 0;
+                    widthInset = heightInset = 0;
                 // The fill starts 1 px in. With a border it is 1 px narrower and shorter, so at
                 // width 30 it covers x+1 to x+29 inside the outline.
                 if(cellBackgrounds[columnIndex][rowIndex] >= 0) {
                     g.setColor(cellBackgrounds[columnIndex][rowIndex]);
-                    g.fillRect(j + 1, k + 1, l - byte0, i - byte1);
+                    g.fillRect(x + 1, y + 1, columnWidth - widthInset, rowHeight - heightInset);
                 }
-                j += l;
+                x += columnWidth;
             }
-            k += i;
+            y += rowHeight;
         }
 
     }

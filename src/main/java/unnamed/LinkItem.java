@@ -166,30 +166,30 @@ public final class LinkItem extends TextLine implements Activatable {
         drawEnabled = true;
 
         String[] images = Util.split(frameList, '~');
-        int dim = images.length;
+        int frameCount = images.length;
 
-        int[] durations = new int[dim];
+        int[] durations = new int[frameCount];
 
         if(durationList == null) {
-            for(int i = 0; i < dim; i++)
+            for(int i = 0; i < frameCount; i++)
                 durations[i] = 250;
         } else
             durations = Util.parseInts(durationList, ':');
 
         int[] sequence = null;
         if(sequenceList == null) {
-            sequence = new int[dim];
-            for(int i = 0; i < dim; i++)
+            sequence = new int[frameCount];
+            for(int i = 0; i < frameCount; i++)
                 sequence[i] = i;
         } else
             sequence = Util.parseInts(sequenceList, ':');
 
         animator = new Animation();
-        AnimationFrame[] frames = new AnimationFrame[dim];
+        AnimationFrame[] frames = new AnimationFrame[frameCount];
 
-        Midlet.sout("framesCount = " + dim);
+        Midlet.sout("framesCount = " + frameCount);
 
-        for(int i = 0; i < dim; i++) {
+        for(int i = 0; i < frameCount; i++) {
             boolean frameBackground = background;
             // A frame name starting with a digit always gets a background, whatever the flag says.
             if(images[i] != null && Character.isDigit(images[i].charAt(0))) {
@@ -228,19 +228,19 @@ public final class LinkItem extends TextLine implements Activatable {
         int count = 1 + Util.count(labels, ':');
         menuLabels = new String[count];
         menuTargets = new String[count];
-        int i = 0;
-        int j = 0;
+        int labelStart = 0;
+        int targetStart = 0;
         for(int k = 0; k < count; k++) {
-            int labelsEnd = labels.indexOf(':', i), targetEnd = targets.indexOf(':', j);
+            int labelsEnd = labels.indexOf(':', labelStart), targetEnd = targets.indexOf(':', targetStart);
             // With no ':' left, the piece runs to the end of the string.
             if(labelsEnd < 0)
                 labelsEnd = labels.length();
             if(targetEnd < 0)
                 targetEnd = targets.length();
-            menuLabels[k] = BitmapFont.normalize(labels.substring(i, labelsEnd));
-            menuTargets[k] = targets.substring(j, targetEnd);
-            i = labelsEnd + 1;
-            j = targetEnd + 1;
+            menuLabels[k] = BitmapFont.normalize(labels.substring(labelStart, labelsEnd));
+            menuTargets[k] = targets.substring(targetStart, targetEnd);
+            labelStart = labelsEnd + 1;
+            targetStart = targetEnd + 1;
         }
         state = 3;
     }
@@ -273,7 +273,7 @@ public final class LinkItem extends TextLine implements Activatable {
 
     /**
      * Image and animation items keep their fixed size and are only moved. Text items are laid out
-     * by TextItem.
+     * by TextLine.
      */
     protected final void layout(int x, int y, int width) {
         if(!pending && !loaded)

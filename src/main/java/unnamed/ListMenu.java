@@ -26,13 +26,13 @@ public final class ListMenu extends FieldItem {
   }
 
   /**
-   * The last two parameters are overwritten before use by the height less 4.
+   * visibleHeight is overwritten before the scroll bar uses it, by the height less 4.
    */
-  public final void paint(Graphics g, int coveredW, int coveredH, int viewW, int viewH) {
-    super.paint(g, coveredW, coveredH, viewW, viewH);
-    viewH = this.getHeight() - 4;
+  public final void paint(Graphics g, int x, int y, int hidden, int visibleHeight) {
+    super.paint(g, x, y, hidden, visibleHeight);
+    visibleHeight = this.getHeight() - 4;
     // The scroll bar is 10 pixels wide and sits 2 pixels inside the right edge.
-    Painter.drawScrollBar(g, coveredW + this.getWidth() - 10 - 2, coveredH + 2, 10, viewH);
+    Painter.drawScrollBar(g, x + this.getWidth() - 10 - 2, y + 2, 10, visibleHeight);
   }
 
   // Takes over the item picked in the list.
@@ -49,9 +49,9 @@ public final class ListMenu extends FieldItem {
     return 3;
   }
 
-  public final void onCommand(Screen parent, int keyState) {
+  public final void onCommand(Screen parent, int command) {
     // Only commands 4, 12 and 14 activate this item; all others are ignored.
-    switch (keyState) {
+    switch (command) {
       case 4:
       case 12:
       case 14:
