@@ -74,7 +74,7 @@ public final class ChoiceItem extends FormItem implements Editable {
     int width = this.bounds.getWidth();
     int height = this.bounds.getHeight();
     box.setBounds(x + 2, y, width - 6, height);
-    box.fill(g, 16777215);
+    box.fill(g, Theme.background);
     // Clipping to the box cuts off long option text, and the clip is restored before the frame is
     // drawn.
     box.applyClip(g);

@@ -62,7 +62,7 @@ public final class TextItem extends FormItem implements Editable {
     int height = this.bounds.getHeight();
     // The white box is one pixel shorter at the top and bottom than the bounds.
     box.setBounds(x, y + 1, width, height - 2);
-    box.fill(g, 16777215);
+    box.fill(g, Theme.background);
     this.renderer.drawString(this.displayText, x + 2, y, 0, g);
     Rect.drawFrame(g, box, Theme.frameLight, Theme.frameDark);
     if (this.highlighted) {
