@@ -56,9 +56,8 @@ public final class Utf8Stream {
             i--;
           }
 
-          byte[] lineBytes = new byte[i];
-          System.arraycopy(buffer, 0, lineBytes, 0, i);
-          line = lineBytes;
+          line = new byte[i];
+          System.arraycopy(buffer, 0, line, 0, i);
           break;
         }
       }
